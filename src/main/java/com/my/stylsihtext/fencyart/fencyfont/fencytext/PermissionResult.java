@@ -1,0 +1,9 @@
+package com.my.stylsihtext.fencyart.fencyfont.fencytext;
+
+public interface PermissionResult {
+	void permissionGranted();
+
+	void permissionDenied();
+
+	void permissionForeverDenied();
+}
