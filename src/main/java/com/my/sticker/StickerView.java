@@ -39,7 +39,7 @@ public class StickerView extends View {
 		void onStickerDoubleTapped(Sticker sticker);
 	}
 
-	public static final int FLIP_HORIZONTALLY = 1;
+	private static final int FLIP_HORIZONTALLY = 1;
 	// What the gesture under way does, chosen when it starts.
 	private static final int NONE = 0, DRAG = 1, ZOOM_WITH_TWO_FINGER = 2, ICON_DELETE = 3,
 			ICON_FLIP = 4, ICON_ZOOM = 5;
@@ -100,9 +100,12 @@ public class StickerView extends View {
 		invalidate();
 	}
 
-	/** Puts the sticker where the current one is, keeping its place and flip, and redraws. */
+	/**
+	 * Puts a new sticker where the current one is, keeping its place and flip, and redraws; a
+	 * sticker that the view holds already is only redrawn.
+	 */
 	public void replace(Sticker sticker) {
-		if (currentSticker != null && sticker != currentSticker) {
+		if (currentSticker != null && !stickers.contains(sticker)) {
 			sticker.setMatrix(currentSticker.getMatrix());
 			sticker.setFlippedHorizontally(currentSticker.isFlippedHorizontally());
 			stickers.set(stickers.indexOf(currentSticker), sticker);

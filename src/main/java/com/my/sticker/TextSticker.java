@@ -13,7 +13,7 @@ import android.util.TypedValue;
 /**
  * Text in a box: the sticker is as big as its box drawable, and the text is laid out inside it.
  */
-public class TextSticker extends Sticker {
+public class TextSticker extends DrawableSticker {
 	// The smallest size resizeText goes down to, in sp.
 	private static final float MIN_TEXT_SIZE = 6;
 	// Space between the box's edge and the text, in px of the box.
@@ -21,12 +21,12 @@ public class TextSticker extends Sticker {
 
 	private final Context context;
 	private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-	private Drawable drawable;
 	private String text;
 	private Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
 	private float maxTextSize;
 
 	public TextSticker(Context context) {
+		super(null);
 		this.context = context;
 	}
 
@@ -79,19 +79,8 @@ public class TextSticker extends Sticker {
 	}
 
 	@Override
-	public int getWidth() {
-		return drawable.getIntrinsicWidth();
-	}
-
-	@Override
-	public int getHeight() {
-		return drawable.getIntrinsicHeight();
-	}
-
-	@Override
 	protected void drawContent(Canvas canvas) {
-		drawable.setBounds(0, 0, getWidth(), getHeight());
-		drawable.draw(canvas);
+		super.drawContent(canvas);
 		StaticLayout layout = layout();
 		canvas.translate(PADDING, (getHeight() - layout.getHeight()) / 2f);
 		layout.draw(canvas);

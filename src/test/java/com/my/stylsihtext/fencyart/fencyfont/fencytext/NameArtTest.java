@@ -307,6 +307,7 @@ public class NameArtTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(PreviewActivity.class.getName(), intent.getComponent().getClassName());
 		// The sticker view sits 10 px inside lnr_draw; its delete icon would be at the corner.
+		assertEquals(Color.WHITE, Globle.captureImage.getPixel((int) corners[0] + 10, (int) corners[1] - 4));
 		assertEquals(Color.WHITE, Globle.captureImage.getPixel((int) corners[0] + 10, (int) corners[1] + 10));
 
 		PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
