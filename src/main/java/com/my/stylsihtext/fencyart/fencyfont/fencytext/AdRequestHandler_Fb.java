@@ -47,7 +47,9 @@ public class AdRequestHandler_Fb{
 	
 	public void loadrequestIntrestial(Context ctx) {
 		// Each call replaces interstitialAd with a new object and starts a fresh load. The earlier
-		// ad object is dropped.
+		// ad object is destroyed first.
+		if (this.interstitialAd != null)
+			this.interstitialAd.destroy();
 		this.interstitialAd = new InterstitialAd(activity, ctx.getResources()
 				.getString(R.string.fb_interstial));
 		// Set listeners for the Interstitial Ad
@@ -108,7 +110,7 @@ public class AdRequestHandler_Fb{
 						if (interstitialAd.isAdLoaded()) {
 							interstitialAd.show();
 						} else
-							if (admob_int.isLoaded()) {
+							if (admob_int != null && admob_int.isLoaded()) {
 								admob_int.show();
 							}
 					}

@@ -931,7 +931,9 @@ public class NameArt extends Activity {
         Uri contentUri = Uri.fromFile(image_file);
         mediaScanIntent.setData(contentUri);
         sendBroadcast(mediaScanIntent);
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, contentUri));
+        // From Android 4.4 the media-mounted broadcast is protected, and sending it throws.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, contentUri));
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, image_file.getAbsolutePath());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");

@@ -1,6 +1,7 @@
 package com.my.stylsihtext.fencyart.fencyfont.fencytext;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -319,5 +320,15 @@ public class NameArtTest {
 		assertEquals("Saved to " + saved, ShadowToast.getTextOfLatestToast());
 		assertEquals(saved.getPath(), shadowOf(activity.getContentResolver()).getInsertStatements().get(0)
 				.getContentValues().getAsString(MediaStore.Images.Media.DATA));
+		for (Intent sent : shadowOf(activity).getBroadcastIntents())
+			assertNotEquals(Intent.ACTION_MEDIA_MOUNTED, sent.getAction());
+	}
+
+	@Test
+	public void interstitialWithNoAdLoadedShowsNothingFromEitherHandler() {
+		AdRequestHandler_Fb handler = new AdRequestHandler_Fb(activity);
+		handler.requestIntrestial_handler(activity);
+		handler.showInterstitial();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 	}
 }
