@@ -323,7 +323,7 @@ public class NameArt extends Activity {
                 stickerView.bringToFront();
                 // Clearing the flag makes the submit create a new text sticker instead of editing
                 // the last clicked one.
-                Utils.sticker = false;
+                Utils.editingSticker = false;
                 ShowActionPopup();
                 ll_brush.setVisibility(View.GONE);
                 lay_bg_bar.setVisibility(View.GONE);
@@ -381,7 +381,7 @@ public class NameArt extends Activity {
 
         back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Utils.sticker = false;
+                Utils.editingSticker = false;
                 onBackPressed();
             }
         });
@@ -422,12 +422,12 @@ public class NameArt extends Activity {
                 ViewGroup.LayoutParams.MATCH_PARENT, 125, true);
         popupEditText.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        // Utils.sticker is true when the popup was opened by clicking an existing text sticker.
+        // Utils.editingSticker is true when the popup was opened by clicking an existing text sticker.
         // The field is then prefilled from that sticker's text, colour and typeface.
-        if (Utils.sticker) {
-            emojiconEditText.setText(Utils.s);
-            emojiconEditText.setTextColor(Utils.textSticker11.getTextColor());
-            emojiconEditText.setTypeface(Utils.textSticker11.getTypeface());
+        if (Utils.editingSticker) {
+            emojiconEditText.setText(Utils.editedText);
+            emojiconEditText.setTextColor(Utils.editedTextSticker.getTextColor());
+            emojiconEditText.setTypeface(Utils.editedTextSticker.getTypeface());
         }
 
         // A PopupWindow needs a non-null background for setOutsideTouchable to dismiss it on
@@ -1061,11 +1061,11 @@ public class NameArt extends Activity {
             Globle.textSticker = null;
             // This flag is set for any clicked sticker, not only text ones. Only the lay_text
             // button clears it again.
-            Utils.sticker = true;
+            Utils.editingSticker = true;
             if (sticker instanceof com.my.sticker.TextSticker) {
                 Globle.textSticker = (com.my.sticker.TextSticker) sticker;
-                Utils.textSticker11 = (com.my.sticker.TextSticker) sticker;
-                Utils.s =Globle.textSticker.getText().toString();
+                Utils.editedTextSticker = (com.my.sticker.TextSticker) sticker;
+                Utils.editedText =Globle.textSticker.getText().toString();
                 ShowActionPopup();
             }
             Log.d(TAG, "onStickerClicked");
@@ -1252,8 +1252,8 @@ public class NameArt extends Activity {
             Globle.chk_textSticker = true;
             // When editing, the existing sticker object is updated in place, and onPostExecute
             // replaces it in the view rather than adding a second one.
-            if (Utils.sticker) {
-                sticker = Utils.textSticker11;
+            if (Utils.editingSticker) {
+                sticker = Utils.editedTextSticker;
             } else {
                 sticker = new com.my.sticker.TextSticker(NameArt.this);
             }
@@ -1275,10 +1275,10 @@ public class NameArt extends Activity {
         @Override
         protected void onPostExecute(com.my.sticker.TextSticker textSticker) {
             super.onPostExecute(textSticker);
-            // This branch reads Utils.sticker again instead of the sticker returned. It must not
+            // This branch reads Utils.editingSticker again instead of the sticker returned. It must not
             // change between doInBackground and here.
-            if (Utils.sticker) {
-                stickerView.replace(Utils.textSticker11);
+            if (Utils.editingSticker) {
+                stickerView.replace(Utils.editedTextSticker);
             }else{
                 stickerView.addSticker(textSticker);
             }

@@ -10,10 +10,10 @@ import com.my.sticker.TextSticker;
  * State handed between the text popup, its AsyncTask and the crop screen.
  */
 public class Utils {
-	// True while the popup edits textSticker11 instead of adding a new sticker.
-	public static boolean sticker;
-	public static TextSticker textSticker11;
-	public static String s, textString;
+	// True while the popup edits editedTextSticker instead of adding a new sticker.
+	public static boolean editingSticker;
+	public static TextSticker editedTextSticker;
+	public static String editedText, textString;
 	public static Typeface tf;
 	public static int color;
 	// The gallery picture to crop; null for the camera photo in NameArt.mFileTemp.

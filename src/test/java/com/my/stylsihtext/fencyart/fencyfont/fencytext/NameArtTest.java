@@ -58,7 +58,7 @@ public class NameArtTest {
 	@Before
 	public void start() {
 		Globle.textSticker = null;
-		Utils.sticker = false;
+		Utils.editingSticker = false;
 		activity = Robolectric.buildActivity(NameArt.class).setup().get();
 		stickerView = (StickerView) activity.findViewById(R.id.sticker_view);
 	}
