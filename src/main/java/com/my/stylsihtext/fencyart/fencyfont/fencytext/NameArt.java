@@ -461,17 +461,17 @@ public class NameArt extends Activity {
         emojiconEditText.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                                          int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
@@ -572,7 +572,7 @@ public class NameArt extends Activity {
         });
         popup.setonclick(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Toast.makeText(getApplicationContext(),
                         "hii", 2000).show();
 
@@ -592,8 +592,8 @@ public class NameArt extends Activity {
         Util.gridview
                 .setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-                    public void onItemClick(AdapterView<?> arg0, View arg1,
-                                            int position, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View view,
+                                            int position, long id) {
 
                         Typeface tf;
                         // The position comes from the grid backed by FontAdapter, which was built
@@ -639,7 +639,7 @@ public class NameArt extends Activity {
         color_btn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The colour button swaps the font grid for the colour map in the same panel.
                 Util.gridview.setVisibility(View.GONE);
 
@@ -1183,8 +1183,8 @@ public class NameArt extends Activity {
 
     private class BrushClickListener implements OnBClickLIstner {
         @Override
-        public void onClick(View v, Brush image, int position) {
-            setBrush(image.id);
+        public void onClick(View v, Brush brush, int position) {
+            setBrush(brush.id);
         }
     }
 
@@ -1192,7 +1192,7 @@ public class NameArt extends Activity {
     private class FontClickListener implements OnTClickLIstner {
 
         @Override
-        public void onClick(View v, String image, int position) {
+        public void onClick(View v, String font, int position) {
             Log.e("-------------------","modulo:----"+position % 4);
             if (position % 4 == 0) {
             }
@@ -1203,7 +1203,7 @@ public class NameArt extends Activity {
                 // Unlike the popup grid, this passes the adapter's string straight to
                 // createFromAsset with no "fonts/" prefix. The strings from Globle.getFontArray
                 // must already be full asset paths.
-                Globle.textSticker.setTypeface(Typeface.createFromAsset(getAssets(), image));
+                Globle.textSticker.setTypeface(Typeface.createFromAsset(getAssets(), font));
                 stickerView.replace(Globle.textSticker);
             }
         }
