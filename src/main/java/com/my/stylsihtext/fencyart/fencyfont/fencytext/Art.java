@@ -21,7 +21,7 @@ import android.widget.Toast;
  */
 public class Art extends Activity {
 
-	GridView g1;
+	GridView gridView;
 	ArtAdapter adapter;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,13 +33,13 @@ public class Art extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		g1 = (GridView) findViewById(R.id.gridView1);
+		gridView = (GridView) findViewById(R.id.gridView1);
 
 		// The adapter inflates its rows with the application context, not with this activity.
 		adapter = new ArtAdapter(getApplicationContext(), Globle.Love_art);
 
-		g1.setAdapter(adapter);
-		g1.setOnItemClickListener(new ItemClickListener());		
+		gridView.setAdapter(adapter);
+		gridView.setOnItemClickListener(new ItemClickListener());		
 	}
 	
 	class ItemClickListener implements AdapterView.OnItemClickListener {

@@ -111,7 +111,7 @@ public class NameArt extends Activity {
     Uri selectedImageUri,selectedImageUri2;
     DisplayMetrics Dm;
     com.my.sticker.TextSticker sticker;
-    MyTextView_Bold t1;
+    MyTextView_Bold text_title;
     FontAdapter adapter;
     ArrayList<String> fontList;
     /**
@@ -182,8 +182,8 @@ public class NameArt extends Activity {
         adapter = new FontAdapter(getApplicationContext(), nameList,
                 fontList);
 
-        t1 = (MyTextView_Bold) findViewById(R.id.text_title);
-        t1.setText("Fanct Art");
+        text_title = (MyTextView_Bold) findViewById(R.id.text_title);
+        text_title.setText("Fanct Art");
 
         colorbits = BitmapFactory.decodeResource(getResources(),
                 R.drawable.nko_colormap);
@@ -236,19 +236,14 @@ public class NameArt extends Activity {
         mSizeSeekBar = (SeekBar) findViewById(R.id.sizePopupSeekbar);
         mOpacitySeekBar = (SeekBar) findViewById(R.id.opacityPopupSeekbar);
 
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager horizontalLayoutManagaer1 = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager horizontalLayoutManagaer2 = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager horizontalLayoutManagaer3 = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-
-        lay_sticker_bar.setLayoutManager(horizontalLayoutManagaer);
-        lay_bg_bar.setLayoutManager(horizontalLayoutManagaer1);
-        hsv_font_bar.setLayoutManager(horizontalLayoutManagaer2);
-        hsv_brush_bar.setLayoutManager(horizontalLayoutManagaer3);
+        lay_sticker_bar.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.HORIZONTAL, false));
+        lay_bg_bar.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.HORIZONTAL, false));
+        hsv_font_bar.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.HORIZONTAL, false));
+        hsv_brush_bar.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.HORIZONTAL, false));
 
         img_color = (ImageView) findViewById(R.id.img_color);
         brush_color = (ImageView) findViewById(R.id.brush_color);
@@ -260,7 +255,6 @@ public class NameArt extends Activity {
         stickerView.setConstrained(true);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
         int width = displaymetrics.widthPixels;
 
         // One LayoutParams object is shared by the sticker view, paint view and both background
@@ -281,17 +275,17 @@ public class NameArt extends Activity {
         // sticker view on top; brush mode brings the paint view forward instead.
         stickerView.bringToFront();
 
-        CustomAdapter adapter1 = new CustomAdapter(NameArt.this,
+        CustomAdapter adapter_sticker = new CustomAdapter(NameArt.this,
                 Globle.getStickerArray());
-        lay_sticker_bar.setAdapter(adapter1);
+        lay_sticker_bar.setAdapter(adapter_sticker);
 
         BackgroundAdapter adapter_bg = new BackgroundAdapter(NameArt.this,
                 Globle.getBackgroundArray());
         lay_bg_bar.setAdapter(adapter_bg);
 
-        TextAdapter adapter2 = new TextAdapter(NameArt.this,
+        TextAdapter adapter_font = new TextAdapter(NameArt.this,
                 Globle.getFontArray());
-        hsv_font_bar.setAdapter(adapter2);
+        hsv_font_bar.setAdapter(adapter_font);
 
         List<Brush> listbrush = new ArrayList<Brush>();
         // Entry 0 is kept out of the bar on purpose. It is the brush that erase_paint selects and
@@ -305,9 +299,9 @@ public class NameArt extends Activity {
         hsv_brush_bar.setAdapter(brushAdapter);
 
         brushAdapter.setOnClickLIstner(new BrushClickListener());
-        adapter2.setOnClickLIstner(new FontClickListener());
+        adapter_font.setOnClickLIstner(new FontClickListener());
         adapter_bg.setOnClickLIstner(new BackgroundClickListener());
-        adapter1.setOnClickLIstner(new StickerClickListener());
+        adapter_sticker.setOnClickLIstner(new StickerClickListener());
         stickerView.setOnStickerOperationListener(new StickerOperationHandler());
 
         //SET TOUCH LISTENER TO TOUCH TO DRAW ON THE PAINT VIEW
@@ -595,13 +589,11 @@ public class NameArt extends Activity {
                     public void onItemClick(AdapterView<?> parent, View view,
                                             int position, long id) {
 
-                        Typeface tf;
                         // The position comes from the grid backed by FontAdapter, which was built
                         // from the same lists. The asset path is "fonts/" plus the file name, so
                         // position 3 loads fonts/19_Gloop.ttf.
-                        tf = Typeface.createFromAsset(getAssets(), "fonts/"
-                                + fontList.get(position));
-                        emojiconEditText.setTypeface(tf);
+                        emojiconEditText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/"
+                                + fontList.get(position)));
                     }
                 });
         emojiButton.setOnClickListener(new View.OnClickListener() {
@@ -685,8 +677,7 @@ public class NameArt extends Activity {
                 } else {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(emojiconEditText.getWindowToken(), 0);
-                    AsyncTaskNextActivity b = new AsyncTaskNextActivity();
-                    b.execute("");
+                    new AsyncTaskNextActivity().execute("");
                 }
             }
         });
@@ -788,8 +779,7 @@ public class NameArt extends Activity {
                         @Override
                         public void run() {
                             pd.dismiss();
-                            AsyncTaskNextActivity b = new AsyncTaskNextActivity();
-                            b.execute();
+                            new AsyncTaskNextActivity().execute();
                         }
                     }, 1500);
                 } else {
