@@ -39,7 +39,7 @@ public class StickerView extends View {
 		void onStickerDoubleTapped(Sticker sticker);
 	}
 
-	private static final int FLIP_HORIZONTALLY = 1;
+	static final int FLIP_HORIZONTALLY = 1;
 	// What the gesture under way does, chosen when it starts.
 	private static final int NONE = 0, DRAG = 1, ZOOM_WITH_TWO_FINGER = 2, ICON_DELETE = 3,
 			ICON_FLIP = 4, ICON_ZOOM = 5;

@@ -577,7 +577,7 @@ public class NameArt extends Activity {
             public void onEmojiconBackspaceClicked(View v) {
                 // A synthetic ACTION_DOWN of KEYCODE_DEL, marked as from the soft keyboard.
                 // Dispatching it deletes the same character a keyboard backspace would.
-                KeyEvent event = new KeyEvent(0, 0, 0,
+                KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN,
                         KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
                         KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                 emojiconEditText.dispatchKeyEvent(event);
