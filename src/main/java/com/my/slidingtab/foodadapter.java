@@ -63,10 +63,8 @@ public class foodadapter extends BaseAdapter {
 		View view = inflater.inflate(R.layout.custom_text_view_raw, null);
 		holder.fram = (FrameLayout) view.findViewById(R.id.frme);	
 		int h = holder.fram.getHeight();	
-		int w = holder.fram.getWidth();
 		holder.textView = (EmojiconTextView) view.findViewById(R.id.textView);
 		holder.textView.setHeight(h);
-		holder.textView = (EmojiconTextView) view.findViewById(R.id.textView);
 
 		view.setTag(holder);
 

@@ -68,8 +68,6 @@ public class funadapter extends BaseAdapter {
 		holder.textView.setHeight(h);
 		holder.textView.setWidth(w);
 
-		holder.textView = (EmojiconTextView) view.findViewById(R.id.textView);
-
 		view.setTag(holder);
 
 		holder.textView.setText(ascii.get(position), null);

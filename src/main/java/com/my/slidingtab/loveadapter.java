@@ -65,8 +65,6 @@ public class loveadapter extends BaseAdapter {
 		holder.textView.setHeight(h);
 		holder.textView.setWidth(w);
 
-		holder.textView = (EmojiconTextView) view.findViewById(R.id.textView);
-
 		view.setTag(holder);
 
 		// Text is read from Globle.Love_art, not from ascii, so Love_art must hold at least

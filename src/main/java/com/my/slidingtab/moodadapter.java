@@ -67,8 +67,6 @@ public class moodadapter extends BaseAdapter {
 		holder.textView.setHeight(h);
 		holder.textView.setWidth(w);
 
-		holder.textView = (EmojiconTextView) view.findViewById(R.id.textView);
-
 		view.setTag(holder);
 
 		holder.textView.setText(ascii.get(position), null);
