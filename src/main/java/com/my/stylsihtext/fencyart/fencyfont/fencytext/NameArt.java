@@ -99,10 +99,10 @@ public class NameArt extends Activity {
     EmojiconEditText emojiconEditText;
     int red, blue, green, h, w;
     /**
-     * Starting colours for the two pickers: cl for text, mDefaultColor for the brush. Both start
-     * black.
+     * Starting colours for the two pickers: textColor for text, mDefaultColor for the brush.
+     * Both start black.
      */
-    int cl = Color.parseColor("#000000");
+    int textColor = Color.parseColor("#000000");
     int mDefaultColor = Color.parseColor("#000000");
     int BitWidth, BitHeight, BitWidth2, BitHeight2;
     EditText add_text;
@@ -722,12 +722,12 @@ public class NameArt extends Activity {
     protected void colorpicker() {
 
         AmbilWarnaDialog dialog = new AmbilWarnaDialog(this,
-                cl, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+                textColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
-                cl = color;
+                textColor = color;
                 if (Globle.textSticker != null) {
-                    Globle.textSticker.setTextColor(cl);
+                    Globle.textSticker.setTextColor(textColor);
                     // replace puts the modified sticker back into the view so the change is drawn.
                     stickerView.replace(Globle.textSticker);
                 }
