@@ -416,8 +416,8 @@ public class NameArt extends Activity {
                 ViewGroup.LayoutParams.MATCH_PARENT, 125, true);
         popupEditText.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        // Utils.editingSticker is true when the popup was opened by clicking an existing text sticker.
-        // The field is then prefilled from that sticker's text, colour and typeface.
+        // Utils.editingSticker is true when the popup was opened by clicking an existing text
+        // sticker. The field is then prefilled from that sticker's text, colour and typeface.
         if (Utils.editingSticker) {
             emojiconEditText.setText(Utils.editedText);
             emojiconEditText.setTextColor(Utils.editedTextSticker.getTextColor());
@@ -1265,8 +1265,8 @@ public class NameArt extends Activity {
         @Override
         protected void onPostExecute(com.my.sticker.TextSticker textSticker) {
             super.onPostExecute(textSticker);
-            // This branch reads Utils.editingSticker again instead of the sticker returned. It must not
-            // change between doInBackground and here.
+            // This branch reads Utils.editingSticker again instead of the sticker returned. It must
+            // not change between doInBackground and here.
             if (Utils.editingSticker) {
                 stickerView.replace(Utils.editedTextSticker);
             }else{
